@@ -1,0 +1,9 @@
+package com.jallavo.android.session.http;
+
+public interface XHttpTransferListener
+{
+    /**
+     * Receives a running total of bytes moved so far, not a per-call increment.
+     */
+    public abstract void transferred(long totalTransferred);
+}
