@@ -5,5 +5,5 @@ public interface XHttpTransferListener
     /**
      * Receives a running total of bytes moved so far, not a per-call increment.
      */
-    public abstract void transferred(long totalTransferred);
+    public void transferred(long totalTransferred);
 }
